@@ -79,11 +79,7 @@ public class Boomer extends JavaPlugin implements Listener {
 		if (!(event.getRightClicked() instanceof LivingEntity))
 			return;
 
-		// The config key comes from the entity's toString with "Craft" removed and upper-cased,
-		// while the damage, death and explosion paths use getEntityType; a mob only triggers here
-		// if both spellings match its "boom.<MOB>" section.
-		String e = event.getRightClicked().toString().replace("Craft", "")
-				.toUpperCase();
+		String e = event.getRightClicked().getType().toString();
 		debug(e);
 		// is the mob even on?
 		if ((getConfig().getBoolean("boom." + e + ".boom") == false))

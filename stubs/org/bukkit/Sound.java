@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API's Sound.
+package org.bukkit;
+
+public enum Sound {
+	FUSE
+}

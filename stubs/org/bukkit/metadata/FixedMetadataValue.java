@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit API's FixedMetadataValue.
+package org.bukkit.metadata;
+
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class FixedMetadataValue {
+	public FixedMetadataValue(JavaPlugin owner, Object value) {
+	}
+}
