@@ -14,13 +14,13 @@ import org.bukkit.Server;
 import org.junit.Test;
 
 public class BoomerTest {
+	static final Logger LOG = Logger.getLogger("Server");
 	static final File CONFIG = new File("plugins/Boomer/config.properties");
 	static final String ON = "boom.CHICKEN.boom=true\nboom.CHICKEN.onItem=289\n"
 			+ "boom.CHICKEN.onItemTimer=1\nboom.CHICKEN.onHitChance=100\n"
 			+ "boom.CHICKEN.onKillChance=100\nboom.PIG.boom=true\nboom.PIG.onHitChance=100\n";
 	static final String BOOM = "explosion at 0.0 64.0 0.0 power 6.0 fire true blocks false\n";
 
-	// What the server prints and logs on these settings and console lines
 	static String run(String config, String console) throws Exception {
 		CONFIG.getParentFile().mkdirs();
 		Files.write(CONFIG.toPath(), config.getBytes());
@@ -28,7 +28,7 @@ public class BoomerTest {
 		PrintStream stdout = System.out;
 		System.setOut(new PrintStream(out));
 		System.setIn(new ByteArrayInputStream(console.getBytes()));
-		Logger.getLogger("Server").setFilter(r -> {
+		LOG.setFilter(r -> {
 			System.out.println(r.getMessage());
 			return true;
 		});
