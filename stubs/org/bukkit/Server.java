@@ -57,7 +57,7 @@ public class Server {
 				Player player = (Player) server.spawn("PLAYER");
 				ItemStack item = new ItemStack(Integer.parseInt(w[2]));
 				item.setAmount(Integer.parseInt(w[3]));
-				player.getInventory().setItemInHand(item);
+				player.setItemInHand(item);
 				server.pluginManager.callEvent(new PlayerInteractEntityEvent(
 						player, server.spawn(w[1])));
 				item = player.getItemInHand();

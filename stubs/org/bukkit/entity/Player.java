@@ -3,20 +3,19 @@ package org.bukkit.entity;
 
 import org.bukkit.Location;
 import org.bukkit.inventory.ItemStack;
-import org.bukkit.inventory.PlayerInventory;
 
 public class Player extends LivingEntity {
-	private final PlayerInventory inventory = new PlayerInventory();
+	private ItemStack hand;
 
 	public Player(Location location) {
 		super(EntityType.PLAYER, location);
 	}
 
-	public PlayerInventory getInventory() {
-		return inventory;
+	public ItemStack getItemInHand() {
+		return hand;
 	}
 
-	public ItemStack getItemInHand() {
-		return inventory.getItemInHand();
+	public void setItemInHand(ItemStack hand) {
+		this.hand = hand;
 	}
 }

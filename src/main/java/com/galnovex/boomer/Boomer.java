@@ -14,7 +14,6 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.entity.EntityDeathEvent;
 import org.bukkit.event.player.PlayerInteractEntityEvent;
-import org.bukkit.inventory.ItemStack;
 import org.bukkit.metadata.FixedMetadataValue;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -90,13 +89,12 @@ public class Boomer extends JavaPlugin implements Listener {
 		if (item == 0 || (item != using))
 			return;
 
-		// One trigger item is consumed per use; at zero the stack is also removed from the
-		// inventory by type, so no empty stack is left in the hand.
+		// One trigger item is consumed per use; at zero the empty stack is cleared from the
+		// hand, so no item elsewhere in the inventory is taken.
 		int amt = event.getPlayer().getItemInHand().getAmount() - 1;
 		event.getPlayer().getItemInHand().setAmount(amt);
 		if (amt == 0) {
-			ItemStack itemstack = new ItemStack(item);
-			event.getPlayer().getInventory().removeItem(itemstack);
+			event.getPlayer().setItemInHand(null);
 		}
 		// play the fuse sound at the mob
 		if (getConfig().getBoolean("main.playSound") == true)
